@@ -162,10 +162,10 @@ public class MainActivityTest {
 		String[] types = { MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_ALARM };
 		String[] toasts = { "Son ajouté à la liste des sonneries !", "Son ajouté à la liste des notifications !",
 				"Son ajouté à la liste des alarmes !" };
+		String[] titres = { "Mettre en sonnerie", "Mettre en notification", "Mettre en alarme", "Annuler" };
 		ShadowContentResolver resolveur = shadowOf(activite.getContentResolver());
 		for (int i = 0; i < items.length; i++) {
 			ListView menu = appuiLong(R.id.btnFilm1_gollum_estCeQueCestTendre);
-			String[] titres = { "Mettre en sonnerie", "Mettre en notification", "Mettre en alarme", "Annuler" };
 			for (int j = 0; j < titres.length; j++)
 				assertEquals(titres[j], ((MenuItem) menu.getAdapter().getItem(j)).getTitle().toString());
 			choisir(menu, items[i]);
