@@ -551,6 +551,11 @@ public class MainActivity extends Activity {
 		// mkdirs creates any missing parent folders as well as the final one.
 		if (!exists){new File(path).mkdirs();}
 		
+		// Removes the row of a clip saved earlier under this name, before its file is replaced, so
+		// that the insert below leaves one row for the path.
+		getContentResolver().delete(MediaStore.Audio.Media.getContentUriForPath(path +filename),
+				MediaStore.MediaColumns.DATA + "=?", new String[] { path +filename });
+		
 		/****************************************************************
 		 *Sauvegarde de l'audio données dans le chemin au format "path"* 
 		 ***************************************************************/
@@ -559,9 +564,12 @@ public class MainActivity extends Activity {
 			// path already ends with "/", so plain concatenation gives for example
 			// ".../LeHobbit/LeHobbit-AlarmeFR.mp3".
 			FileOutputStream save = new FileOutputStream(path +filename);
-			save.write(buffer);
-		    save.flush();
-		    save.close();		    
+			try {
+				save.write(buffer);
+				save.flush();
+			} finally {
+				save.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
@@ -604,6 +612,7 @@ public class MainActivity extends Activity {
 		 ******************************************/
 		Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 		Uri newUri = getContentResolver().insert(uri, values);
+		if (newUri == null){return false;}
 		// The default is set only after the insert, because it has to point at the new row's URI.
 		if (isRingtone){
 			 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -185,6 +189,61 @@ public class MainActivityTest {
 			assertEquals(ContentUris.withAppendedId(insertion.getUri(), i + 1).toString(),
 					Settings.System.getString(activite.getContentResolver(), reglages[i]));
 			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void unSecondClipDuMemeTypeRemplaceLaLigneDuPremier() {
+		Robolectric.setupContentProvider(MediaStoreDuTelephone.class, "media");
+		choisir(appuiLong(R.id.btnFilm1_thorin_chant), R.id.itemMettreEnSonnerie);
+		choisir(appuiLong(R.id.btnFilm1_ori_jaiPasPeurDeLui), R.id.itemMettreEnSonnerie);
+		String chemin = new File(Environment.getExternalStorageDirectory(), "LeHobbit/LeHobbit-SonnerieFR.mp3").getAbsolutePath();
+		Uri table = MediaStore.Audio.Media.getContentUriForPath(chemin);
+		try (Cursor lignes = activite.getContentResolver().query(table, new String[] { MediaStore.MediaColumns._ID },
+				MediaStore.MediaColumns.DATA + "=?", new String[] { chemin }, null)) {
+			assertEquals(1, lignes.getCount());
+			lignes.moveToFirst();
+			assertEquals(ContentUris.withAppendedId(table, lignes.getLong(0)).toString(),
+					Settings.System.getString(activite.getContentResolver(), Settings.System.RINGTONE));
+		}
+	}
+
+	/** Le media store du telephone : il garde chaque ligne inseree. */
+	public static class MediaStoreDuTelephone extends ContentProvider {
+		private SQLiteDatabase base;
+
+		@Override
+		public boolean onCreate() {
+			base = SQLiteDatabase.create(null);
+			base.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, mime_type TEXT, artist TEXT,"
+					+ " is_ringtone INTEGER, is_notification INTEGER, is_alarm INTEGER, is_music INTEGER)");
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues valeurs) {
+			long id = base.insert("audio", null, valeurs);
+			return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] arguments) {
+			return base.delete("audio", selection, arguments);
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] colonnes, String selection, String[] arguments, String ordre) {
+			return base.query("audio", colonnes, selection, arguments, null, null, ordre);
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues valeurs, String selection, String[] arguments) {
+			return 0;
 		}
 	}
 
