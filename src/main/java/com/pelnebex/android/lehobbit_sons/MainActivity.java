@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 		});
       // Registering makes a long press open the menu, and onCreateContextMenu then receives this
       // button as v.
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_balin_contratDeBilbon));
+      registerForContextMenu(btnFilm1_balinContratDeBilbon);
       
       //Gestion du click du boutons btnFilm1_bilbon_devinetteTrenteChevaux
       Button btnFilm1_bilbonDevinetteTrenteChevaux = (Button) findViewById (R.id.btnFilm1_bilbon_devinetteTrenteChevaux);
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_bilbon_devinetteTrenteChevaux));
+      registerForContextMenu(btnFilm1_bilbonDevinetteTrenteChevaux);
       
       //Gestion du click du boutons btnFilm1_bilbon_devinetteUneBoite
       Button btnFilm1_bilbonDevinetteUneBoite = (Button)findViewById(R.id.btnFilm1_bilbon_devinetteUneBoite);
@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_bilbon_devinetteUneBoite));
+      registerForContextMenu(btnFilm1_bilbonDevinetteUneBoite);
       
       //Gestion du click du boutons btnFilm1_bilbon_trouDeHobbit
       Button btnFilm1_bilbonTrouDeHobbit = (Button) findViewById(R.id.btnFilm1_bilbon_trouDeHobbit);
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_bilbon_trouDeHobbit));
+      registerForContextMenu(btnFilm1_bilbonTrouDeHobbit);
       
       //Gestion du click du boutons btnFilm1_bilbon_unDragonVeilleSurSonButin
       Button btnFilm1_bilbonUnDragonVeilleSurSonButin = (Button) findViewById(R.id.btnFilm1_bilbon_unDragonVeilleSurSonButin);
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_bilbon_unDragonVeilleSurSonButin));
+      registerForContextMenu(btnFilm1_bilbonUnDragonVeilleSurSonButin);
       
       //Gestion du click du boutons btnFilm1_bilbonGandalf_bonjour
       Button btnFilm1_bilbonGandalfBonjour = (Button) findViewById (R.id.btnFilm1_bilbonGandalf_bonjour);
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_bilbonGandalf_bonjour));
+      registerForContextMenu(btnFilm1_bilbonGandalfBonjour);
       
       //Gestion du click du boutons btnFilm1_bilbonGandalf_mePromettezVousQueJeReviendrai
       Button btnFilm1_bilbonGandalfMePromettezVousQueJeReviendrai = (Button) findViewById(R.id.btnFilm1_bilbonGandalf_mePromettezVousQueJeReviendrai);
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_bilbonGandalf_mePromettezVousQueJeReviendrai));
+      registerForContextMenu(btnFilm1_bilbonGandalfMePromettezVousQueJeReviendrai);
       
       //Gestion du click du boutons btnFilm1_gandalf_compteLesNains
       Button btnFilm1_gandalfCompteLesNains = (Button) findViewById(R.id.btnFilm1_gandalf_compteLesNains);
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_gandalf_compteLesNains));
+      registerForContextMenu(btnFilm1_gandalfCompteLesNains);
       
       //Gestion du click du boutons btnFilm1_gandalf_leVraiCourage
       Button btnFilm1_gandalfLeVraiCourage = (Button)findViewById (R.id.btnFilm1_gandalf_leVraiCourage);
@@ -170,7 +170,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_gandalf_leVraiCourage));
+      registerForContextMenu(btnFilm1_gandalfLeVraiCourage);
       
       //Gestion du click du boutons btnFilm1_gandalf_saroumanePenseQueSeulUnGrandPouvoir
       Button btnFilm1_gandalfSaroumanePenseQueSeulUnGrandPouvoir = (Button) findViewById(R.id.btnFilm1_gandalf_saroumanePenseQueSeulUnGrandPouvoir);
@@ -182,7 +182,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gandalf_saroumanePenseQueSeulUnGrandPouvoir));
+      registerForContextMenu(btnFilm1_gandalfSaroumanePenseQueSeulUnGrandPouvoir);
       
       //Gestion du click du boutons btnFilm1_gandalf_unColporteurQuiVendDesBoutons
       Button btnFilm1_gandalfUnColporteurQuiVendDesBoutons = (Button) findViewById(R.id.btnFilm1_gandalf_unColporteurQuiVendDesBoutons);
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gandalf_unColporteurQuiVendDesBoutons));
+      registerForContextMenu(btnFilm1_gandalfUnColporteurQuiVendDesBoutons);
       
       //Gestion du click du boutons btnFilm1_gandalf_vousAllezDevoirVousPensez
       Button btnFilm1_gandalfVousAllezDevoirVousPassez = (Button) findViewById (R.id.btnFilm1_gandalf_vousAllezDevoirVousPensez);
@@ -206,7 +206,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gandalf_vousAllezDevoirVousPensez));
+      registerForContextMenu(btnFilm1_gandalfVousAllezDevoirVousPassez);
       
       //Gestion du click du boutons btnFilm1_gandalf_vousVousSouveniezDeMoi
       Button btnFilm1_gandalfVousVousSouveniezDeMoi = (Button)findViewById(R.id.btnFilm1_gandalf_vousVousSouveniezDeMoi);
@@ -218,7 +218,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gandalf_vousVousSouveniezDeMoi));
+      registerForContextMenu(btnFilm1_gandalfVousVousSouveniezDeMoi);
       
       //Gestion du click du boutons btnFilm1_gollum_devinetteQuEstCeQuiADesRacines
       Button btnFilm1_gollumDevinetteQuEstCeQuiADesRacines = (Button)findViewById(R.id.btnFilm1_gollum_devinetteQuEstCeQuiADesRacines);
@@ -230,7 +230,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gollum_devinetteQuEstCeQuiADesRacines));
+      registerForContextMenu(btnFilm1_gollumDevinetteQuEstCeQuiADesRacines);
       
       //Gestion du click du boutons btnFilm1_gollum_devinetteSansVoisIlHurle
       Button btnFilm1_gollumDevinetteSansVoixIlHurle = (Button)findViewById(R.id.btnFilm1_gollum_devinetteSansVoisIlHurle);
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gollum_devinetteSansVoisIlHurle));
+      registerForContextMenu(btnFilm1_gollumDevinetteSansVoixIlHurle);
       
       //Gestion du click du boutons btnFilm1_gollum_devinetteTouteChoseIlDevore
       Button btnFilm1_gollumDevinetteTouteChoseIlDevore = (Button)findViewById(R.id.btnFilm1_gollum_devinetteTouteChoseIlDevore);
@@ -254,7 +254,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});      
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gollum_devinetteTouteChoseIlDevore));
+      registerForContextMenu(btnFilm1_gollumDevinetteTouteChoseIlDevore);
       
       //Gestion du click du boutons btnFilm1_gollum_estCeQueCestTendre
       Button btnFilm1_gollumEstCeQueCestTendre = (Button)findViewById(R.id.btnFilm1_gollum_estCeQueCestTendre);
@@ -266,7 +266,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gollum_estCeQueCestTendre));
+      registerForContextMenu(btnFilm1_gollumEstCeQueCestTendre);
       
       //Gestion du click du boutons btnFilm1_gollum_nousAimonsLeGoblins
       Button btnFilm1_gollumNousAimonsLeGoblins = (Button)findViewById(R.id.btnFilm1_gollum_nousAimonsLeGoblins);
@@ -278,7 +278,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_gollum_nousAimonsLeGoblins));
+      registerForContextMenu(btnFilm1_gollumNousAimonsLeGoblins);
       
       //Gestion du click du boutons btnFilm1_ori_jaiPasPeurDeLui
       Button btnFilm1_oriJaiPasPeurDeLui = (Button)findViewById(R.id.btnFilm1_ori_jaiPasPeurDeLui);
@@ -290,7 +290,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_ori_jaiPasPeurDeLui));
+      registerForContextMenu(btnFilm1_oriJaiPasPeurDeLui);
       
       //Gestion du click du boutons btnFilm1_saroumane_cestSaConsommationDeChampignons
       Button btnFilm1_saroumaneCestSaConsommationDeChampignons = (Button)findViewById(R.id.btnFilm1_saroumane_cestSaConsommationDeChampignons);
@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_saroumane_cestSaConsommationDeChampignons));
+      registerForContextMenu(btnFilm1_saroumaneCestSaConsommationDeChampignons);
       
       //Gestion du click du boutons btnFilm1_thorin_chant
       Button btnFilm1_thorinChant = (Button)findViewById(R.id.btnFilm1_thorin_chant);
@@ -314,7 +314,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button) findViewById(R.id.btnFilm1_thorin_chant));
+      registerForContextMenu(btnFilm1_thorinChant);
       
       //Gestion du click du boutons btnFilm1_thorin_jeNechangeraisAucunDeCesNains
       Button btnFilm1_thorinJeNechangeraisAucunDeCesNains = (Button)findViewById(R.id.btnFilm1_thorin_jeNechangeraisAucunDeCesNains);
@@ -326,7 +326,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_thorin_jeNechangeraisAucunDeCesNains));
+      registerForContextMenu(btnFilm1_thorinJeNechangeraisAucunDeCesNains);
       
       //Gestion du click du boutons btnFilm1_divers_chansonDesNains
       Button btnFilm1_diversChansonDesNains = (Button)findViewById(R.id.btnFilm1_divers_chansonDesNains);
@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
 				
 			}
 		});
-      registerForContextMenu((Button)findViewById(R.id.btnFilm1_divers_chansonDesNains));
+      registerForContextMenu(btnFilm1_diversChansonDesNains);
       
     }
     
