@@ -343,7 +343,7 @@ public class MainActivity extends Activity {
     }
     
     @Override public void onConfigurationChanged(
-	    android.content.res.Configuration newConfig)
+	    Configuration newConfig)
     {
 	super.onConfigurationChanged(newConfig);
     }
